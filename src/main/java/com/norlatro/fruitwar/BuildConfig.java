@@ -1,0 +1,5 @@
+package com.norlatro.fruitwar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
