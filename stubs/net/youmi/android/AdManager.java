@@ -1,0 +1,21 @@
+// Stand-in for the ad SDK's AdManager: keeps the app id and secret it is given.
+package net.youmi.android;
+
+import android.content.Context;
+
+public class AdManager {
+    static AdManager instance;
+    Context app;
+    public String appId, appSecret;
+
+    public static AdManager getInstance(Context context) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) (instance = new AdManager()).app = app;
+        return instance;
+    }
+
+    public void init(String appId, String appSecret, boolean testMode) {
+        this.appId = appId;
+        this.appSecret = appSecret;
+    }
+}
