@@ -56,12 +56,11 @@ public class MainActivity extends UnityPlayerActivity
 
     public void addBanner() {
        if (mAdView == null) {
-          // mAdView is set only when this task runs, so calls made before then still pass the null
-          // check.
           mHandler.post(new Runnable() {
                 @Override
                 public void run()
                 {
+                if (mAdView != null) return;
                 try {
                   LinearLayout layout = new LinearLayout(mContext);
 
@@ -107,6 +106,7 @@ public class MainActivity extends UnityPlayerActivity
                 @Override
                 public void run()
                 {
+                if (mDiyBanner != null) return;
                 try {
                   LinearLayout layout = new LinearLayout(mContext);
 

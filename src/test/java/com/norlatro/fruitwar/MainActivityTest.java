@@ -37,6 +37,7 @@ public class MainActivityTest {
         controller.create();
         int before = windows(a).size();
         add.run();
+        add.run();
         shadowOf(Looper.getMainLooper()).idle();
         add.run();
         shadowOf(Looper.getMainLooper()).idle();
