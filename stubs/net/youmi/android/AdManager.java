@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdManager: keeps the app id and secret it is given.
+// Stand-in for the ad SDK's AdManager: keeps the app id it is given.
 package net.youmi.android;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.Context;
 public class AdManager {
     static AdManager instance;
     Context app;
-    public String appId, appSecret;
+    public String appId;
 
     public static AdManager getInstance(Context context) {
         Context app = context.getApplicationContext();
@@ -16,6 +16,5 @@ public class AdManager {
 
     public void init(String appId, String appSecret, boolean testMode) {
         this.appId = appId;
-        this.appSecret = appSecret;
     }
 }

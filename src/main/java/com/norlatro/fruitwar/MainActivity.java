@@ -43,6 +43,8 @@ public class MainActivity extends UnityPlayerActivity
     @Override
     protected void onDestroy() {    
         SpotManager.getInstance(this).unregisterSceenReceiver();//放在onDestroy函数中。
+        if (mAdView != null) getWindowManager().removeView((LinearLayout)mAdView.getParent());
+        if (mDiyBanner != null) getWindowManager().removeView((LinearLayout)mDiyBanner.getParent());
     
         super.onDestroy();
     }  
@@ -94,6 +96,7 @@ public class MainActivity extends UnityPlayerActivity
                     mWindowManager.addView(layout, mWmParams);
 
                 } catch (Exception e) {
+                    mAdView = null;
                 }
                 } 
           });
@@ -128,6 +131,7 @@ public class MainActivity extends UnityPlayerActivity
                     
                     mWindowManager.addView(layout, mWmParams);
                 } catch (Exception e) {
+                    mDiyBanner = null;
                 }
                 }
           });

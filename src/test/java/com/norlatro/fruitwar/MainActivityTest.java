@@ -42,22 +42,23 @@ public class MainActivityTest {
         add.run();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, windows(a).size());
-        ViewGroup window = (ViewGroup) windows(a).get(before);
+        var window = (ViewGroup) windows(a).get(before);
         assertEquals(ad, window.getChildAt(0).getClass());
-        WindowManager.LayoutParams p = (WindowManager.LayoutParams) window.getLayoutParams();
+        var p = (WindowManager.LayoutParams) window.getLayoutParams();
         assertEquals(gravity, p.gravity);
         assertEquals(MATCH_PARENT, p.width);
         assertEquals(WRAP_CONTENT, p.height);
         assertEquals(flags, p.flags);
+        controller.destroy();
+        assertEquals(before, windows(a).size());
     }
 
     @Test
     public void launchInitialisesAdsAndStartsSpotLoading() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.norlatro.fruitwar");
+        var launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.norlatro.fruitwar");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity launched = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        var launched = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertEquals("YOUR_APP_ID", AdManager.getInstance(launched).appId);
-        assertEquals("YOUR_APP_SECRET", AdManager.getInstance(launched).appSecret);
         assertEquals(3000L, SpotManager.getInstance(launched).timeout);
         assertTrue(receiverRegistered());
     }

@@ -8,22 +8,21 @@ import net.youmi.android.spot.SpotManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.android.controller.ActivityController;
 
 // Plays the game's part: launches MainActivity and calls it as the game's scripts would.
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
     @Test
     public void run() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity a = controller.get();
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
+        var a = controller.get();
         a.addBanner();
         a.addMiniBanner();
         a.showSpot();
         shadowOf(Looper.getMainLooper()).idle();
         for (View w : MainActivityTest.windows(a)) {
             if (w != a.getWindow().getDecorView()) {
-                WindowManager.LayoutParams p = (WindowManager.LayoutParams) w.getLayoutParams();
+                var p = (WindowManager.LayoutParams) w.getLayoutParams();
                 System.out.printf("ad window: %s gravity=0x%x flags=0x%x%n",
                         ((ViewGroup) w).getChildAt(0).getClass().getSimpleName(), p.gravity, p.flags);
             }
