@@ -71,12 +71,10 @@ public class MainActivity extends UnityPlayerActivity
                       params.gravity = 81;
 
                   //添加广告条。（Java代码动态添加方式）
-                    AdView adview = new AdView(mContext, AdSize.FIT_SCREEN);
-                    mAdView = adview;
+                    mAdView = new AdView(mContext, AdSize.FIT_SCREEN);
                                   
                     layout.addView(mAdView,new LinearLayout.LayoutParams(-1, -2));
                     
-                    WindowManager mWindowManager = (WindowManager)mContext.getSystemService("window");
                     WindowManager.LayoutParams mWmParams = new WindowManager.LayoutParams();
                     // These flags are distinct bits, so adding them equals OR-ing them; together
                     // they let keys and touches outside the banner reach the activity window
@@ -93,7 +91,7 @@ public class MainActivity extends UnityPlayerActivity
                     
                     // A separate window keeps the banner above the player's view without touching
                     // its layout.
-                    mWindowManager.addView(layout, mWmParams);
+                    getWindowManager().addView(layout, mWmParams);
 
                 } catch (Exception e) {
                     mAdView = null;
@@ -114,12 +112,10 @@ public class MainActivity extends UnityPlayerActivity
                   LinearLayout layout = new LinearLayout(mContext);
 
                   //添加广告条。（Java代码动态添加方式）
-                    DiyBanner bannr = new DiyBanner(mContext, DiyAdSize.SIZE_MATCH_SCREENx32);
-                    mDiyBanner = bannr;
+                    mDiyBanner = new DiyBanner(mContext, DiyAdSize.SIZE_MATCH_SCREENx32);
                                   
                     layout.addView(mDiyBanner, new LinearLayout.LayoutParams(-1, -2));
                     
-                    WindowManager mWindowManager = (WindowManager)mContext.getSystemService("window");
                     WindowManager.LayoutParams mWmParams = new WindowManager.LayoutParams();
                     mWmParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL + WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE + WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     mWmParams.width = -1;
@@ -129,7 +125,7 @@ public class MainActivity extends UnityPlayerActivity
                     // Top edge, so it does not overlap the bottom banner from addBanner.
                     mWmParams.gravity = Gravity.TOP;
                     
-                    mWindowManager.addView(layout, mWmParams);
+                    getWindowManager().addView(layout, mWmParams);
                 } catch (Exception e) {
                     mDiyBanner = null;
                 }
