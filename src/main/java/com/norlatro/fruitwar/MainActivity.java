@@ -1,6 +1,7 @@
 package com.norlatro.fruitwar;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -68,7 +69,7 @@ public class MainActivity extends UnityPlayerActivity
 
                   FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
                       params.bottomMargin = 120;
-                      params.gravity = 81;
+                      params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
                   //添加广告条。（Java代码动态添加方式）
                     mAdView = new AdView(mContext, AdSize.FIT_SCREEN);
@@ -85,8 +86,7 @@ public class MainActivity extends UnityPlayerActivity
                     mWmParams.height = -2;
                     mWmParams.width = -1;
                     mWmParams.alpha = 1.0F;
-                    // 1 is PixelFormat.RGBA_8888.
-                    mWmParams.format = 1;
+                    mWmParams.format = PixelFormat.RGBA_8888;
                     mWmParams.gravity = Gravity.BOTTOM;
                     
                     // A separate window keeps the banner above the player's view without touching
@@ -121,7 +121,7 @@ public class MainActivity extends UnityPlayerActivity
                     mWmParams.width = -1;
                     mWmParams.height = -2;
                     mWmParams.alpha = 1.0F;
-                    mWmParams.format = 1;
+                    mWmParams.format = PixelFormat.RGBA_8888;
                     // Top edge, so it does not overlap the bottom banner from addBanner.
                     mWmParams.gravity = Gravity.TOP;
                     
