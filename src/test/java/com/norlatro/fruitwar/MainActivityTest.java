@@ -29,7 +29,7 @@ public class MainActivityTest {
     }
 
     static List<View> windows(MainActivity a) {
-        return ((ShadowWindowManagerImpl) Shadow.extract(a.getSystemService("window"))).getViews();
+        return ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
     }
 
     // However often add is called, one window, holding the ad, is added.
